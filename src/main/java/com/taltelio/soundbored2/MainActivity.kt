@@ -77,12 +77,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Handled items return true to consume the selection. Other items fall through to the
-        // superclass.
+        // Credits consumes its selection. Share doesn't, so that the menu then starts its intent.
+        // Other items fall through to the superclass.
         return when (item.itemId) {
             R.id.action_share -> {
                 Toast.makeText(getApplicationContext(),"click on share", Toast.LENGTH_LONG).show();
-                return true
+                return false
             }
             R.id.action_credits ->{
                 startActivity(Intent(this, Credits::class.java))

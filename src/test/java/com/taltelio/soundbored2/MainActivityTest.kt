@@ -1,5 +1,6 @@
 package com.taltelio.soundbored2
 
+import android.content.Intent
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +29,7 @@ class MainActivityTest {
     @Test
     fun eachButtonPlaysItsOwnSound() {
         val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = start()
         for ((button, sound) in listOf(R.id.rimshot to R.raw.rimshot, R.id.crickets to R.raw.crickets,
                 R.id.trombone to R.raw.trombone, R.id.whistle to R.raw.whistledesc, R.id.nope to R.raw.nope)) {
@@ -42,5 +44,14 @@ class MainActivityTest {
         assertEquals(Credits::class.java.name, intent.component?.className)
         val credits = buildActivity(Credits::class.java, intent).setup().get()
         assertEquals(credits.getString(R.string.credits), (shadowOf(credits).contentView as TextView).text)
+    }
+
+    @Test
+    fun shareStartsItsIntent() {
+        val activity = start()
+        val intent = activity.choose(R.id.action_share)
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", activity.getString(R.string.share_text)),
+            listOf(intent.action, intent.type, intent.getStringExtra(Intent.EXTRA_TEXT)))
+        assertFalse(activity.onOptionsItemSelected(RoboMenuItem(0)))
     }
 }
