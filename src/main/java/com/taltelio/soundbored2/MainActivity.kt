@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 class MainActivity : AppCompatActivity() {
 
+    private lateinit var players: List<MediaPlayer>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -54,6 +56,7 @@ class MainActivity : AppCompatActivity() {
         nopeId.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) { mpNope.start() }
         })
+        players = listOf(mpRimshot, mpCrickets, mpTrombone, mpWhistle, mpNope)
 
     }
 
@@ -90,6 +93,11 @@ class MainActivity : AppCompatActivity() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onDestroy() {
+        players.forEach { it.release() }
+        super.onDestroy()
     }
 
 }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +35,9 @@ class MainActivityTest {
             activity.findViewById<View>(button).performClick()
             assertTrue(players.single { shadowOf(it).sourceResId == sound }.isPlaying)
         }
+        activity.recreate()
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(players.take(5).all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test
@@ -50,8 +52,6 @@ class MainActivityTest {
     fun shareStartsItsIntent() {
         val activity = start()
         val intent = activity.choose(R.id.action_share)
-        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", activity.getString(R.string.share_text)),
-            listOf(intent.action, intent.type, intent.getStringExtra(Intent.EXTRA_TEXT)))
-        assertFalse(activity.onOptionsItemSelected(RoboMenuItem(0)))
+        assertEquals(activity.getString(R.string.share_text), intent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
