@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Credits consumes its selection. Share doesn't, so that the menu then starts its intent.
+        // Credits consumes its selection. Share doesn't, so the menu starts its intent.
         // Other items fall through to the superclass.
         return when (item.itemId) {
             R.id.action_share -> {
