@@ -84,12 +84,12 @@ class MainActivity : AppCompatActivity() {
         // Other items fall through to the superclass.
         return when (item.itemId) {
             R.id.action_share -> {
-                Toast.makeText(getApplicationContext(),"click on share", Toast.LENGTH_LONG).show();
-                return false
+                Toast.makeText(applicationContext,"click on share", Toast.LENGTH_LONG).show()
+                false
             }
             R.id.action_credits ->{
                 startActivity(Intent(this, Credits::class.java))
-                return true
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }
