@@ -18,42 +18,42 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val rimshotId = findViewById<ImageButton>(R.id.rimshot)
+        val rimshotButton = findViewById<ImageButton>(R.id.rimshot)
         // Each player is created once here and reused by its button. A failed create returns null,
         // which throws at this non-null assignment.
         val mpRimshot: MediaPlayer = MediaPlayer.create(this, R.raw.rimshot)
 
-        rimshotId.setOnClickListener(object : View.OnClickListener {
+        rimshotButton.setOnClickListener(object : View.OnClickListener {
             // Start has no effect while the sound is already playing, so repeated taps don't
             // restart it. Once the sound finishes, start plays it again from the beginning.
             override fun onClick(v: View?) { mpRimshot.start() }
         })
 
-        val cricketId = findViewById<ImageButton>(R.id.crickets)
+        val cricketButton = findViewById<ImageButton>(R.id.crickets)
         val mpCrickets: MediaPlayer = MediaPlayer.create(this, R.raw.crickets)
 
-        cricketId.setOnClickListener(object : View.OnClickListener {
+        cricketButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) { mpCrickets.start() }
         })
 
-        val tromboneId = findViewById<ImageButton>(R.id.trombone)
+        val tromboneButton = findViewById<ImageButton>(R.id.trombone)
         val mpTrombone: MediaPlayer = MediaPlayer.create(this, R.raw.trombone)
 
-        tromboneId.setOnClickListener(object : View.OnClickListener {
+        tromboneButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) { mpTrombone.start() }
         })
 
-        var whistleId = findViewById<ImageButton>(R.id.whistle)
+        val whistleButton = findViewById<ImageButton>(R.id.whistle)
         val mpWhistle: MediaPlayer = MediaPlayer.create(this, R.raw.whistledesc)
 
-        whistleId.setOnClickListener(object : View.OnClickListener {
+        whistleButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) { mpWhistle.start() }
         })
 
-        var nopeId = findViewById<ImageButton>(R.id.nope)
+        val nopeButton = findViewById<ImageButton>(R.id.nope)
         val mpNope: MediaPlayer = MediaPlayer.create(this, R.raw.nope)
 
-        nopeId.setOnClickListener(object : View.OnClickListener {
+        nopeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) { mpNope.start() }
         })
         players = listOf(mpRimshot, mpCrickets, mpTrombone, mpWhistle, mpNope)
